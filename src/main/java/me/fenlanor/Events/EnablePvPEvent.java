@@ -133,7 +133,7 @@ public class EnablePvPEvent implements Listener {
 						// Runs at once and then every 20 ticks, about once a second. Starting from
 						// 3, it shows 3, 2 and 1 and acts on the fourth run.
 						new BukkitRunnable() {
-							int counter = Main.plugin.getConfig().getInt("activation.time-to-activate");
+							int counter = Main.plugin.getConfig().getInt("deactivation.time-to-deactivate");
 
 							@Override
 							public void run() {
@@ -189,7 +189,7 @@ public class EnablePvPEvent implements Listener {
 						this.cooldowns.put(player.getName(), System.currentTimeMillis() + (3000));
 
 						new BukkitRunnable() {
-							int counter = Main.plugin.getConfig().getInt("deactivation.time-to-deactivate");
+							int counter = Main.plugin.getConfig().getInt("activation.time-to-activate");
 
 							@Override
 							public void run() {
