@@ -1,7 +1,9 @@
 // Stand-in for Bukkit's PluginDescriptionFile: a plugin's plugin.yml.
 package org.bukkit.plugin;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
@@ -10,7 +12,11 @@ public class PluginDescriptionFile {
 	private final Map<String, Object> yaml;
 
 	public PluginDescriptionFile(InputStream stream) {
-		yaml = new Yaml().load(stream);
+		try (stream) {
+			yaml = new Yaml().load(stream);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public String getName() {

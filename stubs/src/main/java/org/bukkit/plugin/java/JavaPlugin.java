@@ -14,6 +14,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin {
+	private final PluginDescriptionFile description = new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
 	private FileConfiguration config;
 
 	public void onEnable() {
@@ -42,7 +43,7 @@ public abstract class JavaPlugin {
 	}
 
 	public PluginDescriptionFile getDescription() {
-		return new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
+		return description;
 	}
 
 	public Server getServer() {
