@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.junit.jupiter.api.AfterEach;
+
 import standin.StandInServer;
 
 /**
@@ -34,6 +36,14 @@ abstract class PluginTest {
 			Files.writeString(CONFIG, config);
 		}
 		server = new StandInServer(new PrintStream(output, true, StandardCharsets.UTF_8));
+	}
+
+	/**
+	 * Leaves the data folder without a config, so that a server started afterwards saves the default.
+	 */
+	@AfterEach
+	void removeConfig() throws Exception {
+		Files.deleteIfExists(CONFIG);
 	}
 
 	/**
