@@ -21,10 +21,14 @@ class PlayerConnectEventTest extends PluginTest {
 	}
 
 	@Test
-	void movingIntoABlacklistedWorldTakesTheKitAndElsewhereGivesTheSword() throws Exception {
-		start("enable: false", "enable: true", "  worlds: []", "  worlds: [arena]", "time-to-activate: 5", "time-to-activate: 0");
-		assertEquals("[to Steve] §cPvP enabled!\n" + NO_KIT, play("join Steve world hubpvp.use", "rightclick Steve", "wait 1", "world Steve arena", "inv Steve"));
-		assertTrue(play("world Steve lobby", "inv Steve").startsWith("slot 0: DIAMOND_SWORD"));
+	void movingIntoABlockedWorldTakesTheKitAndIntoAnAllowedOneGivesTheSword() throws Exception {
+		for (String[] modeBlockedAllowed : new String[][] {{"false", "arena", "lobby"}, {"true", "lobby", "arena"}}) {
+			start("enable: false", "enable: true", "whitelist: false", "whitelist: " + modeBlockedAllowed[0], "  worlds: []", "  worlds: [arena]",
+					"time-to-activate: 5", "time-to-activate: 0");
+			assertEquals("[to Steve] §cPvP enabled!\n" + NO_KIT, play("join Steve " + modeBlockedAllowed[2] + " hubpvp.use", "rightclick Steve", "wait 1",
+					"world Steve " + modeBlockedAllowed[1], "inv Steve"));
+			assertTrue(play("world Steve " + modeBlockedAllowed[2], "inv Steve").startsWith("slot 0: DIAMOND_SWORD"));
+		}
 	}
 
 	@Test

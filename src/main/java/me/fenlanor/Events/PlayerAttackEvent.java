@@ -25,7 +25,7 @@ public class PlayerAttackEvent implements Listener {
 			try {
 				// A missing chestplate throws here and is handled below
 				if (!(victim.getInventory().getChestplate().equals(chest)) || !(attacker.getInventory().getChestplate().equals(chest))) {
-					return;
+					e.setCancelled(true);
 				}
 			} catch (Exception ex) {
 				// The hit is cancelled whenever the chestplate check throws, whatever the config

@@ -50,12 +50,12 @@ public class PlayerConnectEvent implements Listener {
 		ItemStack sword = giveItems.getSword();
 		ItemStack chest = giveItems.getChest();
 		final Player player = e.getPlayer();
-		// Entering a blacklisted world strips the armor only when the chestplate equals the kit
-		// one, then empties the sword slot. Otherwise blacklist mode hands out the sword and
-		// whitelist mode gives nothing.
+		// Entering a blacklisted or an unlisted whitelist world strips the armor only when the
+		// chestplate equals the kit one, then empties the sword slot. Any other world hands out
+		// the sword.
 		if (Main.plugin.getConfig().getBoolean("world-blocking.enable")) {
-			if (!Main.plugin.getConfig().getBoolean("world-blocking.whitelist")
-					&& Main.plugin.getConfig().getStringList("world-blocking.worlds")
+			if (Main.plugin.getConfig().getBoolean("world-blocking.whitelist")
+					!= Main.plugin.getConfig().getStringList("world-blocking.worlds")
 							.contains(e.getPlayer().getWorld().getName())) {
 				if (player.getInventory().getChestplate() != null) {
 					if (player.getInventory().getChestplate().equals(chest)) {
@@ -69,7 +69,8 @@ public class PlayerConnectEvent implements Listener {
 						Integer.parseInt(Main.plugin.getConfig().getString("sword-settings.inventory-slot")),
 						(ItemStack) null);
 			} else {
-				if (!Main.plugin.getConfig().getBoolean("world-blocking.whitelist")) {
+				if (!Main.plugin.getConfig().getBoolean("world-blocking.whitelist") || Main.plugin.getConfig()
+						.getStringList("world-blocking.worlds").contains(e.getPlayer().getWorld().getName())) {
 					e.getPlayer().getInventory().setItem(
 							Integer.parseInt(Main.plugin.getConfig().getString("sword-settings.inventory-slot")),
 							sword);
