@@ -69,17 +69,9 @@ public class PlayerConnectEvent implements Listener {
 						Integer.parseInt(Main.plugin.getConfig().getString("sword-settings.inventory-slot")),
 						(ItemStack) null);
 			} else {
-				if (!Main.plugin.getConfig().getBoolean("world-blocking.whitelist") || Main.plugin.getConfig()
-						.getStringList("world-blocking.worlds").contains(e.getPlayer().getWorld().getName())) {
-					e.getPlayer().getInventory().setItem(
-							Integer.parseInt(Main.plugin.getConfig().getString("sword-settings.inventory-slot")),
-							sword);
-				} else {
-					if (!Main.plugin.getConfig().getStringList("world-blocking.worlds")
-							.contains(e.getPlayer().getWorld().getName())) {
-						return;
-					}
-				}
+				e.getPlayer().getInventory().setItem(
+						Integer.parseInt(Main.plugin.getConfig().getString("sword-settings.inventory-slot")),
+						sword);
 			}
 		}
 	}
