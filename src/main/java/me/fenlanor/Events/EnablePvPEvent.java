@@ -128,7 +128,7 @@ public class EnablePvPEvent implements Listener {
 								&& this.cooldowns.get(player.getName()) > System.currentTimeMillis()) {
 							return;
 						}
-						this.cooldowns.put(player.getName(), System.currentTimeMillis() + (3000));
+						this.cooldowns.put(player.getName(), System.currentTimeMillis() + 3000);
 
 						// Runs at once and then every 20 ticks, about once a second. Starting from
 						// 3, it shows 3, 2 and 1 and acts on the fourth run.
@@ -186,7 +186,7 @@ public class EnablePvPEvent implements Listener {
 								&& this.cooldowns.get(player.getName()) > System.currentTimeMillis()) {
 							return;
 						}
-						this.cooldowns.put(player.getName(), System.currentTimeMillis() + (3000));
+						this.cooldowns.put(player.getName(), System.currentTimeMillis() + 3000);
 
 						new BukkitRunnable() {
 							int counter = Main.plugin.getConfig().getInt("activation.time-to-activate");

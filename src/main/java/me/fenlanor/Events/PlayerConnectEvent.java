@@ -67,7 +67,7 @@ public class PlayerConnectEvent implements Listener {
 				}
 				e.getPlayer().getInventory().setItem(
 						Integer.parseInt(Main.plugin.getConfig().getString("sword-settings.inventory-slot")),
-						(ItemStack) null);
+						null);
 			} else {
 				e.getPlayer().getInventory().setItem(
 						Integer.parseInt(Main.plugin.getConfig().getString("sword-settings.inventory-slot")),

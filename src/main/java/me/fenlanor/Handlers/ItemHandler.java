@@ -28,8 +28,8 @@ public class ItemHandler {
         // setItemMeta writes back onto the tagged stack.
         this.sword = NBTEditor.set(this.sword, (byte) 1, "Unbreakable");
         ItemMeta swordMeta = this.sword.getItemMeta();
-        swordMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
-        swordMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_UNBREAKABLE});
+        swordMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        swordMeta.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
         // Only the sword gets lore; the armour pieces carry just a name.
         swordMeta.setLore(ChatColorHandler.colorize(Main.plugin.getConfig().getStringList("sword-settings.lore")));
         swordMeta.setDisplayName(ChatColorHandler.colorize(Main.plugin.getConfig().getString("sword-settings.sword-name")));
@@ -40,8 +40,8 @@ public class ItemHandler {
         this.helmet.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
         this.helmet = NBTEditor.set(this.helmet, (byte)1, "Unbreakable");
         ItemMeta helmetMeta = this.helmet.getItemMeta();
-        helmetMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
-        helmetMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_UNBREAKABLE});
+        helmetMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        helmetMeta.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
         helmetMeta.setDisplayName(ChatColorHandler.colorize(Main.plugin.getConfig().getString("armor-settings.helmet-name")));
         this.helmet.setItemMeta(helmetMeta);
 
@@ -50,8 +50,8 @@ public class ItemHandler {
         this.chest.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
         this.chest = NBTEditor.set(this.chest, (byte)1, "Unbreakable");
         ItemMeta chestMeta = this.chest.getItemMeta();
-        chestMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
-        chestMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_UNBREAKABLE});
+        chestMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        chestMeta.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
         chestMeta.setDisplayName(ChatColorHandler.colorize(Main.plugin.getConfig().getString("armor-settings.chestplate-name")));
         this.chest.setItemMeta(chestMeta);
 
@@ -60,8 +60,8 @@ public class ItemHandler {
         this.legs.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
         this.legs = NBTEditor.set(this.legs, (byte)1, "Unbreakable");
         ItemMeta legsMeta = this.legs.getItemMeta();
-        legsMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
-        legsMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_UNBREAKABLE});
+        legsMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        legsMeta.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
         legsMeta.setDisplayName(ChatColorHandler.colorize(Main.plugin.getConfig().getString("armor-settings.leggings-name")));
         this.legs.setItemMeta(legsMeta);
 
@@ -70,8 +70,8 @@ public class ItemHandler {
         this.boots.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
         this.boots = NBTEditor.set(this.boots, (byte)1, "Unbreakable");
         ItemMeta bootsMeta = this.boots.getItemMeta();
-        bootsMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
-        bootsMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_UNBREAKABLE});
+        bootsMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        bootsMeta.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
         bootsMeta.setDisplayName(ChatColorHandler.colorize(Main.plugin.getConfig().getString("armor-settings.boots-name")));
         this.boots.setItemMeta(bootsMeta);
     }
