@@ -120,7 +120,6 @@ public class EnablePvPEvent implements Listener {
 				if (isSimilarButNotNull(sword, e.getPlayer().getInventory().getItemInHand())) {
 					if (isSimilarButNotNull(chest, e.getPlayer().getInventory().getChestplate())) {
 						// Already wearing the PvP armor: take it off after the countdown
-						Bukkit.getServer().getScheduler();
 						final Player player = e.getPlayer();
 
 						// Clicks within 3000 ms of the last accepted toggle are ignored.
