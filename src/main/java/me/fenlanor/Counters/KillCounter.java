@@ -17,7 +17,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class KillCounter implements Listener {
 
-	Map<Player, Integer> map = new HashMap<Player, Integer>();
+	Map<Player, Integer> killStreaks = new HashMap<Player, Integer>();
 
 	@EventHandler
 	@SuppressWarnings("deprecation")
@@ -29,14 +29,14 @@ public class KillCounter implements Listener {
 			}
 			// The first kill only stores 1. The streak message is broadcast from the second kill
 			// on, so a third kill announces 3.
-			if (map.containsKey(killer)) {
-				map.put(killer, map.get(killer) + 1);
+			if (killStreaks.containsKey(killer)) {
+				killStreaks.put(killer, killStreaks.get(killer) + 1);
 				Main.plugin.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 						Main.plugin.getConfig().getString("kill-settings.kill-streak-message")
 								.replace("%player%", killer.getPlayer().getName())
-								.replace("%kill_streak%", String.valueOf(map.get(killer)))));
+								.replace("%kill_streak%", String.valueOf(killStreaks.get(killer)))));
 			} else {
-				map.put(killer, 1);
+				killStreaks.put(killer, 1);
 			}
 		}
 	}
@@ -48,8 +48,8 @@ public class KillCounter implements Listener {
 			Player player = event.getEntity();
 			// A streak of one is stored too, so dying after a single kill still broadcasts the
 			// lost-streak message.
-			if (map.containsKey(player)) {
-				map.remove(player);
+			if (killStreaks.containsKey(player)) {
+				killStreaks.remove(player);
 				Main.plugin.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 						Main.plugin.getConfig().getString("kill-settings.lost-kill-streak-message").replace("%player%",
 								player.getName())));

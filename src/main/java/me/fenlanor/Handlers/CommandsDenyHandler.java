@@ -26,10 +26,10 @@ public class CommandsDenyHandler implements Listener {
         ItemStack chest = giveItems.getChest();
         // The message includes the leading slash and any arguments, so a list entry must match the
         // full typed text exactly.
-        String getCommand = e.getMessage();
+        String command = e.getMessage();
         Player player = e.getPlayer();
 
-        if (Main.plugin.getConfig().getStringList("pvp-active.denied-commands").contains(getCommand)) {
+        if (Main.plugin.getConfig().getStringList("pvp-active.denied-commands").contains(command)) {
             // The worn piece must match the rebuilt chestplate in type, amount and meta.
             if (Objects.equals(player.getInventory().getChestplate(), chest)) {
                 player.sendMessage(ChatColorHandler.colorize(Main.plugin.getConfig().getString("pvp-active.deny-command-message")));
